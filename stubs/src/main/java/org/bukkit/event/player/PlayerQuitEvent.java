@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API's PlayerQuitEvent: the quit message the server broadcasts after it.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerQuitEvent extends Event{
+	
+	private String quitMessage;
+	
+	public PlayerQuitEvent(Player player, String quitMessage){
+		super(player);
+		this.quitMessage = quitMessage;
+	}
+	
+	public String getQuitMessage(){
+		return quitMessage;
+	}
+	
+	public void setQuitMessage(String quitMessage){
+		this.quitMessage = quitMessage;
+	}
+}

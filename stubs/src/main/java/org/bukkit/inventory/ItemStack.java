@@ -1,0 +1,20 @@
+// Stand-in for a Bukkit item stack: a numeric item id and an amount.
+package org.bukkit.inventory;
+
+public class ItemStack{
+	
+	private final int type, amount;
+	
+	public ItemStack(int type){
+		this(type, 1);
+	}
+	
+	public ItemStack(int type, int amount){
+		this.type = type;
+		this.amount = amount;
+	}
+	
+	public String toString(){
+		return type +"x" +amount;
+	}
+}
