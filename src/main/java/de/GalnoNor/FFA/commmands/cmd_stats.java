@@ -21,14 +21,14 @@ public class cmd_stats implements CommandExecutor{
 				if(p.hasPermission("ffa.command.stats") || p.hasPermission("ffa.admin")){
 					// getInt gives 0 for missing keys. Doubles make K/D fractional: 3 kills and 2
 					// deaths show 1.5. Zero deaths show Infinity, or NaN when kills are zero too.
-					double kills = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + p.getUniqueId() +  ".kills");
-					double deaths = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + p.getUniqueId() + ".deaths");
+					double kills = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + p.getUniqueId() +  ".kills");
+					double deaths = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".deaths");
 					p.sendMessage(FFA.prefix +"§bYour Monthly Stats:");
 					p.sendMessage("§3Kills: §e" +kills);
 					p.sendMessage("§3Deaths: §e" +deaths);
 					p.sendMessage("§3K/D: §e" +kills/deaths);
-					p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + p.getUniqueId() + ".lastkill"));
-					p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + p.getUniqueId() + ".lastdeath"));
+					p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".lastkill"));
+					p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".lastdeath"));
 				}else{
 					p.sendMessage(FFA.noperm);
 				}
@@ -39,14 +39,14 @@ public class cmd_stats implements CommandExecutor{
 				if(po != null){
 					// Only the stats.other permission opens this branch; ffa.admin alone does not.
 					if(p.hasPermission("ffa.command.stats.other")){
-						double kills = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + po.getUniqueId() + ".kills");
-						double deaths = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + po.getUniqueId() + ".deaths");
+						double kills = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + po.getUniqueId() + ".kills");
+						double deaths = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + po.getUniqueId() + ".deaths");
 						p.sendMessage(FFA.prefix +"§bMonthly Stats of §e" +po.getName() +"§b:");
 						p.sendMessage("§3Kills: §e" +kills);
 						p.sendMessage("§3Deaths: §e" +deaths);
 						p.sendMessage("§3K/D: §e" +kills/deaths);
-						p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + po.getUniqueId() + ".lastkill"));
-						p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + po.getUniqueId() + ".lastdeath"));
+						p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + po.getUniqueId() + ".lastkill"));
+						p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + po.getUniqueId() + ".lastdeath"));
 					}else{
 						p.sendMessage(FFA.noperm);
 					}
