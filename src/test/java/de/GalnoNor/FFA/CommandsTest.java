@@ -67,7 +67,7 @@ public class CommandsTest extends ServerTest{
 	public void statsShowsThisMonthsKills() throws Exception{
 		run("join Alice ffa.command.stats ffa.command.stats.other", "join Bob", "kill Bob Alice");
 		String out = run("say Alice /stats");
-		assertTrue(out, out.contains("[Alice] §3Kills: §e1.0\n[Alice] §3Deaths: §e0.0\n[Alice] §3K/D: §eInfinity\n[Alice] §3Latest Kill: §eBob\n[Alice] §3Latest Death: §enull"));
+		assertTrue(out, out.contains("[Alice] §3Kills: §e1.0\n[Alice] §3Deaths: §e0.0\n[Alice] §3K/D: §e1.0\n[Alice] §3Latest Kill: §eBob\n[Alice] §3Latest Death: §enull"));
 		out = run("say Alice /stats Bob");
 		assertTrue(out, out.contains("Monthly Stats of §eBob") && out.contains("§3Deaths: §e1.0") && out.contains("Latest Death: §eAlice"));
 	}
@@ -77,7 +77,7 @@ public class CommandsTest extends ServerTest{
 		run("join Alice ffa.admin", "join Bob ffa.command.stats.other", "kill Bob Alice");
 		FFA.plugin.getConfig().set("Stats.all." +uuid("Alice") +".kills", 5);
 		String out = run("say Alice /statsall");
-		assertTrue(out, out.contains("[Alice] §3Kills: §e5.0\n[Alice] §3Deaths: §e0.0\n[Alice] §3K/D: §eInfinity\n[Alice] §3Latest Kill: §eBob"));
+		assertTrue(out, out.contains("[Alice] §3Kills: §e5.0\n[Alice] §3Deaths: §e0.0\n[Alice] §3K/D: §e5.0\n[Alice] §3Latest Kill: §eBob"));
 		assertTrue(run("say Alice /stats").contains("§3Kills: §e1.0"));
 		out = run("say Bob /statsall Alice");
 		assertTrue(out, out.contains("Stats of §eAlice") && out.contains("§3Kills: §e5.0"));

@@ -81,4 +81,13 @@ public class ListenersTest extends ServerTest{
 		run("kill Bob Alice");
 		assertEquals(2, saved().getInt("Stats.all." +uuid("Alice") +".kills"));
 	}
+	
+	@Test
+	public void deathWithoutKillerStillResetsVictimAndCountsTheDeath() throws Exception{
+		run("join Bob");
+		String out = run("kill Bob");
+		assertTrue(out, out.startsWith("[Bob] health 20.0\n") && out.endsWith("[console] Bob dropped []\n[Bob] " +KIT +"\n"));
+		assertEquals(1, saved().getInt("Stats.all." +uuid("Bob") +".deaths"));
+		assertEquals(1, saved().getInt("Stats.monthly." +FFA.month +"." +uuid("Bob") +".deaths"));
+	}
 }

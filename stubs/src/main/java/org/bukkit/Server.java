@@ -115,9 +115,9 @@ public class Server{
 				outcome(line, pluginManager.callEvent(new FoodLevelChangeEvent(p)));
 				break;
 			case "kill":
-				Player killer = players.get(rest[0]);
+				Player killer = rest.length > 0 ? players.get(rest[0]) : null;
 				p.setKiller(killer);
-				PlayerDeathEvent e = pluginManager.callEvent(new PlayerDeathEvent(p, p.getInventory().contents(), p.getName() +" was slain by " +killer.getName()));
+				PlayerDeathEvent e = pluginManager.callEvent(new PlayerDeathEvent(p, p.getInventory().contents(), killer == null ? p.getName() +" died" : p.getName() +" was slain by " +killer.getName()));
 				broadcast(e.getDeathMessage());
 				console.sendMessage(p.getName() +" dropped " +e.getDrops());
 				break;

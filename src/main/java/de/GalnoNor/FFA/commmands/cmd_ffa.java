@@ -80,11 +80,11 @@ public class cmd_ffa implements CommandExecutor{
 				if(args[0].equalsIgnoreCase("options")){
 					if(p.hasPermission("ffa.admin")){
 						if(args[1].equalsIgnoreCase("build")){
-							// Any value other than "true", ignoring case, sets false, but the
-							// reply echoes the raw text. The flag is not saved and resets on
+							// Any value other than "true", ignoring case, sets false, and the
+							// reply shows the value set. The flag is not saved and resets on
 							// enable.
 							FFA.plugin.build = Boolean.parseBoolean(args[2]);
-							p.sendMessage(FFA.prefix +"§aOption §e" +args[1] +" §aset to §c" +args[2] +"§a.");
+							p.sendMessage(FFA.prefix +"§aOption §e" +args[1] +" §aset to §c" +FFA.plugin.build +"§a.");
 						}else{
 							p.sendMessage("§cUnknown option!");
 						}
@@ -100,7 +100,7 @@ public class cmd_ffa implements CommandExecutor{
 		}else{
 			cs.sendMessage(FFA.notaplayer);
 		}
-		return false;
+		return true;
 	}
 	
 }

@@ -20,13 +20,13 @@ public class cmd_stats implements CommandExecutor{
 			if(args.length == 0){
 				if(p.hasPermission("ffa.command.stats") || p.hasPermission("ffa.admin")){
 					// getInt gives 0 for missing keys. Doubles make K/D fractional: 3 kills and 2
-					// deaths show 1.5. Zero deaths show Infinity, or NaN when kills are zero too.
+					// deaths show 1.5. Zero deaths count as one, so K/D shows the kills.
 					double kills = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + p.getUniqueId() +  ".kills");
 					double deaths = FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".deaths");
 					p.sendMessage(FFA.prefix +"§bYour Monthly Stats:");
 					p.sendMessage("§3Kills: §e" +kills);
 					p.sendMessage("§3Deaths: §e" +deaths);
-					p.sendMessage("§3K/D: §e" +kills/deaths);
+					p.sendMessage("§3K/D: §e" +kills/Math.max(deaths, 1));
 					p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".lastkill"));
 					p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".lastdeath"));
 				}else{
@@ -44,7 +44,7 @@ public class cmd_stats implements CommandExecutor{
 						p.sendMessage(FFA.prefix +"§bMonthly Stats of §e" +po.getName() +"§b:");
 						p.sendMessage("§3Kills: §e" +kills);
 						p.sendMessage("§3Deaths: §e" +deaths);
-						p.sendMessage("§3K/D: §e" +kills/deaths);
+						p.sendMessage("§3K/D: §e" +kills/Math.max(deaths, 1));
 						p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + po.getUniqueId() + ".lastkill"));
 						p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.monthly." + FFA.month + "." + po.getUniqueId() + ".lastdeath"));
 					}else{
@@ -59,7 +59,7 @@ public class cmd_stats implements CommandExecutor{
 		}else{
 			cs.sendMessage(FFA.notaplayer);
 		}
-		return false;
+		return true;
 	}
 
 }

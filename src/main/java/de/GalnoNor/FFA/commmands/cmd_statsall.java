@@ -19,13 +19,13 @@ public class cmd_statsall implements CommandExecutor{
 			if(args.length == 0){
 				if(p.hasPermission("ffa.command.stats") || p.hasPermission("ffa.admin")){
 					// Missing keys count as 0. For example, 4 kills and 2 deaths show 2.0. With 0
-					// deaths K/D shows Infinity, or NaN when kills are also 0.
+					// deaths K/D divides by one and shows the kills.
 					double kills = FFA.plugin.getConfig().getInt("Stats.all." + p.getUniqueId() +  ".kills");
 					double deaths = FFA.plugin.getConfig().getInt("Stats.all." + p.getUniqueId() + ".deaths");
 					p.sendMessage(FFA.prefix +"§bYour Stats:");
 					p.sendMessage("§3Kills: §e" +kills);
 					p.sendMessage("§3Deaths: §e" +deaths);
-					p.sendMessage("§3K/D: §e" +kills/deaths);
+					p.sendMessage("§3K/D: §e" +kills/Math.max(deaths, 1));
 					p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.all." + p.getUniqueId() + ".lastkill"));
 					p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.all." + p.getUniqueId() + ".lastdeath"));
 				}else{
@@ -42,7 +42,7 @@ public class cmd_statsall implements CommandExecutor{
 						p.sendMessage(FFA.prefix +"§bStats of §e" +po.getName() +"§b:");
 						p.sendMessage("§3Kills: §e" +kills);
 						p.sendMessage("§3Deaths: §e" +deaths);
-						p.sendMessage("§3K/D: §e" +kills/deaths);
+						p.sendMessage("§3K/D: §e" +kills/Math.max(deaths, 1));
 						p.sendMessage("§3Latest Kill: §e" +FFA.plugin.getConfig().get("Stats.all." + po.getUniqueId() + ".lastkill"));
 						p.sendMessage("§3Latest Death: §e" +FFA.plugin.getConfig().get("Stats.all." + po.getUniqueId() + ".lastdeath"));
 					}else{
@@ -57,7 +57,7 @@ public class cmd_statsall implements CommandExecutor{
 		}else{
 			cs.sendMessage(FFA.notaplayer);
 		}
-		return false;
+		return true;
 	}
 	
 }

@@ -27,14 +27,17 @@ public class Death implements Listener
 		p.setFoodLevel(20);
 		FFA.plugin.clearInv(p);
 		FFA.plugin.tpSpawnLoc(p);
-		// s names the victim and goes to the killer; s1 names the killer and goes to the victim.
-		String s = FFA.plugin.getConfig().getString("settings.playerkilled").replace("&", "§").replace("%player%", p.getName()).replace("%prefix%", FFA.prefix);
-		String s1 = FFA.plugin.getConfig().getString("settings.playerkilledby").replace("&", "§").replace("%player%", killer.getName()).replace("%prefix%", FFA.prefix);
-		p.sendMessage(s1);
-		killer.sendMessage(s);
-		killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1, 1);
-		// 80 ticks is 4 seconds at 20 ticks per second; amplifier 2 is Regeneration III.
-		killer.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 80, 2, false, false));
+		// A death with no killing player (a fall, lava) skips the messages, reward and kill stats.
+		if(killer != null){
+			// s names the victim and goes to the killer; s1 names the killer and goes to the victim.
+			String s = FFA.plugin.getConfig().getString("settings.playerkilled").replace("&", "§").replace("%player%", p.getName()).replace("%prefix%", FFA.prefix);
+			String s1 = FFA.plugin.getConfig().getString("settings.playerkilledby").replace("&", "§").replace("%player%", killer.getName()).replace("%prefix%", FFA.prefix);
+			p.sendMessage(s1);
+			killer.sendMessage(s);
+			killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1, 1);
+			// 80 ticks is 4 seconds at 20 ticks per second; amplifier 2 is Regeneration III.
+			killer.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 80, 2, false, false));
+		}
 		// No delay argument, so the kit is handed out on the next tick, after death handling
 		// finishes.
 		Bukkit.getScheduler().scheduleSyncDelayedTask(FFA.plugin, new Runnable()
@@ -47,13 +50,17 @@ public class Death implements Listener
 		});
 		// A missing stat reads as 0, so a first death or kill is stored as 1.
 		FFA.plugin.getConfig().set("Stats.all." + p.getUniqueId() + ".deaths", FFA.plugin.getConfig().getInt("Stats.all." + p.getUniqueId() + ".deaths") + 1);
-		FFA.plugin.getConfig().set("Stats.all." + killer.getUniqueId() + ".kills", FFA.plugin.getConfig().getInt("Stats.all." + killer.getUniqueId() + ".kills") + 1);
-		FFA.plugin.getConfig().set("Stats.all." + killer.getUniqueId() + ".lastkill", p.getName());
-		FFA.plugin.getConfig().set("Stats.all." + p.getUniqueId() + ".lastdeath", killer.getName());
+		if(killer != null){
+			FFA.plugin.getConfig().set("Stats.all." + killer.getUniqueId() + ".kills", FFA.plugin.getConfig().getInt("Stats.all." + killer.getUniqueId() + ".kills") + 1);
+			FFA.plugin.getConfig().set("Stats.all." + killer.getUniqueId() + ".lastkill", p.getName());
+			FFA.plugin.getConfig().set("Stats.all." + p.getUniqueId() + ".lastdeath", killer.getName());
+		}
 		FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".deaths", FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".deaths") + 1);
-		FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + killer.getUniqueId() + ".kills", FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + killer.getUniqueId() + ".kills") + 1);
-		FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + killer.getUniqueId() + ".lastkill", p.getName());
-		FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".lastdeath", killer.getName());
+		if(killer != null){
+			FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + killer.getUniqueId() + ".kills", FFA.plugin.getConfig().getInt("Stats.monthly." + FFA.month + "." + killer.getUniqueId() + ".kills") + 1);
+			FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + killer.getUniqueId() + ".lastkill", p.getName());
+			FFA.plugin.getConfig().set("Stats.monthly." + FFA.month + "." + p.getUniqueId() + ".lastdeath", killer.getName());
+		}
 		// The config file is written once per death, after all counters change.
 		FFA.plugin.saveConfig();
 	}
