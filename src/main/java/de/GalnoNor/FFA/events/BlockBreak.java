@@ -10,7 +10,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class BlockBreak implements Listener
 {
 	@EventHandler
-	public void onPlaceBlock(BlockBreakEvent e)
+	public void onBreakBlock(BlockBreakEvent e)
 	{
 		// Both flags are read from the config on every event, so config changes apply without a
 		// restart.

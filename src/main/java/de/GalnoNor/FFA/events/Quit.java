@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class Quit implements Listener
 {
 	@EventHandler
-	public void onJoin(PlayerQuitEvent e)
+	public void onQuit(PlayerQuitEvent e)
 	{
 		Player p = e.getPlayer();
 		// Replaces the server's quit broadcast; only %prefix% and %player% are substituted.
