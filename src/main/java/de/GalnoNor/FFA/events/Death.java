@@ -18,8 +18,8 @@ public class Death implements Listener
 	{
 		// Nothing drops, so kills leave no items on the ground.
 		e.getDrops().clear();
-		final Player p = e.getEntity().getPlayer();
-		Player killer = e.getEntity().getPlayer().getKiller();
+		final Player p = e.getEntity();
+		Player killer = p.getKiller();
 		// Null suppresses the server-wide death broadcast; only victim and killer get messages.
 		e.setDeathMessage(null);
 		// The victim is healed, cleared and sent to spawn inside the death event itself.

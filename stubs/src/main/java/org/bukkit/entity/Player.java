@@ -50,10 +50,6 @@ public class Player implements CommandSender{
 		return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
 	}
 	
-	public Player getPlayer(){
-		return this;
-	}
-	
 	public boolean hasPermission(String permission){
 		return permissions.contains(permission);
 	}
