@@ -171,14 +171,12 @@ public class FFA extends JavaPlugin{
 	public static String getTime(){
 		Date date = Calendar.getInstance().getTime();
 		DateFormat tm = new SimpleDateFormat("HH:mm:ss");
-		String reportTime = tm.format(date);
-		return reportTime;
+		return tm.format(date);
 	}
 	
 	public static String getDate(){
 		Date date = Calendar.getInstance().getTime();
 		DateFormat tm = new SimpleDateFormat("yyyy.MM");
-		String reportDate = tm.format(date);
-		return reportDate;
+		return tm.format(date);
 	}
 }
